@@ -1,0 +1,13 @@
+package com.beltevio.jsbridge;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static int app_name = 0x7f11001c;
+    }
+}

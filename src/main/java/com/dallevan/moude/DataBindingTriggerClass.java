@@ -1,0 +1,7 @@
+package com.dallevan.moude;
+
+/**
+ * Declares no members; nothing in it is read or called.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,6 @@
+package com.yq.data;
+
+public final class R {
+
+  private R() {}
+}

@@ -1,0 +1,91 @@
+package com.yq.data.net
+
+import android.util.Log
+import java.io.IOException
+import java.nio.charset.StandardCharsets
+import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
+import okhttp3.Response
+import okio.Buffer
+import okio.GzipSource
+
+/**
+ * Logs the method, URL, headers and text bodies under the "http" tag, then returns the response
+ * unchanged.
+ */
+class LogcatInterceptor : Interceptor {
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val requestBody = request.body
+
+        val connection = chain.connection()
+        var requestStartMessage =
+            "--> " + request.method + ' ' + request.url + if (connection != null) " " + connection.protocol() else ""
+
+        Log.d("http", requestStartMessage)
+        val headers = request.headers
+        headers.forEachIndexed { index, _ ->
+            Log.d("http", "请求头=" + headers.name(index) + ": " + headers.value(index))
+        }
+
+        // The body is written into a separate buffer for logging, so it is written again when the
+        // request is sent.
+        if (requestBody != null) {
+            val buffer = Buffer()
+            requestBody.writeTo(buffer)
+            var charset = StandardCharsets.UTF_8
+
+            val contentType = requestBody.contentType()
+            if (contentType != null) {
+                charset = contentType.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
+            }
+            // Binary bodies are not logged. The charset comes from Content-Type, or UTF-8 if none
+            // is given.
+            if (isProbablyUtf8(buffer)) {
+                Log.d("http", "请求内容:" + buffer.readString(charset))
+            }
+        }
+
+        // The timing covers only proceed, not the logging above it.
+        val startNs = System.nanoTime()
+        val response = chain.proceed(request)
+        val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
+        val responseBody = response.body
+        if (requestBody != null) {
+            val contentLength = responseBody!!.contentLength()
+            val builder =
+                "<-- " + response.code + (if (response.message.isNotEmpty()) " " + response.message else "") + ' ' + response.request.url + " (" + tookMs + "ms" + ')'
+            Log.d("http", builder)
+
+            val source = responseBody.source()
+            // Loads the whole body into the source's buffer without consuming it, so the caller
+            // can still read it.
+            source.request(Long.MAX_VALUE)
+            val explode: Boolean = "gzip".equals(headers["Content-Encoding"], ignoreCase = true)
+            val buffer = source.buffer
+            var bufferz = buffer
+            if (explode) {
+                // Decompresses a clone, so the compressed bytes stay in the buffer for the caller.
+                GzipSource(bufferz.clone()).use { gzippedResponseBody ->
+                    bufferz = Buffer()
+                    bufferz.writeAll(gzippedResponseBody)
+                }
+            }
+            val contentType = responseBody.contentType()
+            var charset = StandardCharsets.UTF_8
+            if (contentType != null) {
+                charset = contentType.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
+            }
+            if (!isProbablyUtf8(bufferz)) {
+                return response
+            }
+            if (contentLength != 0L) {
+                // Reads a clone. When not gzipped, bufferz is the live body buffer, and draining
+                // it would empty the response.
+                Log.d("http", bufferz.clone().readString(charset))
+            }
+        }
+        return response
+    }
+}
