@@ -210,7 +210,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun funGotoNetConfig() {
-        webView.addHandlerLocal(FUN_GO_NET_CONFIG, object : BridgeHandler {
+        webView.addHandlerLocal(FUN_GO_NET_CONFIG, object : BridgeHandler() {
             override fun handler(context: Context?, data: String?, callBack: CallBackFunction?) {
                 gotoNetConfig(false)
                 callBack?.d4Ok()

@@ -39,6 +39,8 @@ class NetSpeed(private val webView: X5WebView?) {
     fun start() {
         // Stopping first keeps repeated start calls from queuing a second loop.
         stop()
+        lastTotalBytes = TrafficStats.getTotalRxBytes() + TrafficStats.getTotalTxBytes()
+        lastTimeStamp = System.currentTimeMillis()
         handler.postDelayed(updateSpeedRunnable,1000)
     }
 

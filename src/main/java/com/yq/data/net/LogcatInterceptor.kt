@@ -1,6 +1,7 @@
 package com.yq.data.net
 
 import android.util.Log
+import java.io.EOFException
 import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
@@ -62,7 +63,7 @@ class LogcatInterceptor : Interceptor {
             // Loads the whole body into the source's buffer without consuming it, so the caller
             // can still read it.
             source.request(Long.MAX_VALUE)
-            val explode: Boolean = "gzip".equals(headers["Content-Encoding"], ignoreCase = true)
+            val explode: Boolean = "gzip".equals(response.headers["Content-Encoding"], ignoreCase = true)
             val buffer = source.buffer
             var bufferz = buffer
             if (explode) {
@@ -88,4 +89,19 @@ class LogcatInterceptor : Interceptor {
         }
         return response
     }
+}
+
+/** True when the first code points are text: no control characters other than whitespace. */
+private fun isProbablyUtf8(buffer: Buffer): Boolean = try {
+    val head = Buffer()
+    buffer.copyTo(head, 0, minOf(buffer.size, 64L))
+    var text = true
+    var n = 0
+    while (text && n++ < 16 && !head.exhausted()) {
+        val c = head.readUtf8CodePoint()
+        text = !Character.isISOControl(c) || Character.isWhitespace(c)
+    }
+    text
+} catch (e: EOFException) {
+    false
 }

@@ -64,11 +64,11 @@ fun getUploadMap(paramsMap: Map<String, String>): HashMap<String, String> {
     map["picNewName"] = pictureName
     map["timestamp"] = timestamp
     map["token"] = token
-    map["userName"] = KValue.userName// 用户名
-    map["orgName"] = KValue.orgName  //公司名
-    map["scene"] = KValue.sceneName  // 上传场景
+    map["userName"] = KValue.userName.orEmpty()// 用户名
+    map["orgName"] = KValue.orgName.orEmpty()  //公司名
+    map["scene"] = KValue.sceneName.orEmpty()  // 上传场景
     map["detailAddress"] = Kv.getString("address")  //具体地址
-    map["groupType"] = KValue.groupType  //用户类型
+    map["groupType"] = KValue.groupType.orEmpty()  //用户类型
     paramsMap.entries.forEach {
         map[it.key] = it.value
     }

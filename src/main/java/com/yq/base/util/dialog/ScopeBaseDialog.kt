@@ -15,13 +15,13 @@ import kotlinx.coroutines.MainScope
 /**
  * Coroutines launched from this dialog run on the main thread under MainScope's supervisor job.
  */
-class ScopeBaseDialog<DB : ViewDataBinding> : Dialog, CoroutineScope by MainScope() {
+class ScopeBaseDialog<DB : ViewDataBinding>(
+    context: Context, layoutId: Int, styleId: Int = R.style.ActionSheetDialogStyle
+) : Dialog(context, styleId), CoroutineScope by MainScope() {
 
     var bind: DB
 
-    constructor(
-        context: Context, layoutId: Int, styleId: Int = R.style.ActionSheetDialogStyle
-    ) : super(context, styleId) {
+    init {
         // The layout is inflated without a parent, so the root's XML size is ignored and the
         // window size set below decides it.
         bind = DataBindingUtil.inflate(

@@ -1,0 +1,63 @@
+package com.dallevan.device
+
+import android.Manifest
+import com.dallevan.moude.MainActivity
+import com.permissionx.guolindev.dialog.RationaleDialog
+import com.umeng.message.PushAgent
+import com.yq.base.util.kv.Kv
+import com.yq.base.widgets.X5WebView.X5WebView
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class RegisterUMAliasTest {
+    private val server = MockWebServer().apply { repeat(5) { enqueue(MockResponse()) } }
+
+    @After
+    fun stop() = server.shutdown()
+
+    /** Calls registerUMAlias as the page does; [answer] acts on the UI before the reply is read. */
+    private fun registerUMAlias(userId: String, answer: () -> Unit = {}): JSONObject {
+        Kv.put("privateUrl", server.url("/h5/").toString())
+        val web = Robolectric.buildActivity(MainActivity::class.java).setup().get().webView
+        val page = shadowOf(web.view as android.webkit.WebView)
+        (page.getJavascriptInterface(X5WebView.JS_INTERFACE) as X5WebView.JsApi)
+            .send("registerUMAlias", """{"userId":"$userId"}""", "js_1")
+        ShadowLooper.idleMainLooper()
+        answer()
+        ShadowLooper.idleMainLooper()
+        val msg = JSONObject(page.lastEvaluatedJavascript.substringAfter("(").substringBeforeLast(")"))
+        assertEquals("js_1", msg.getString("responseId"))
+        return JSONObject(msg.getString("responseData"))
+    }
+
+    @Test
+    fun grantedRegistersUserIdAsAlias() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val reply = registerUMAlias("u42")
+        assertEquals("""{"code":10000,"msg":"成功"}""", reply.toString())
+        assertEquals("u42", PushAgent.getInstance(null).alias)
+    }
+
+    @Test
+    fun deniedRepliesErr() {
+        val reply = registerUMAlias("u7") {
+            (ShadowDialog.getLatestDialog() as RationaleDialog).negativeButton!!.performClick()
+        }
+        assertEquals(20000, reply.getInt("code"))
+        assertEquals("请给予通知权限,否则无法使用通知功能", reply.getString("msg"))
+        assertNotEquals("u7", PushAgent.getInstance(null).alias)
+    }
+}
