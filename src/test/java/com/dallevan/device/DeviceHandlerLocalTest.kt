@@ -5,13 +5,12 @@ import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper.getMainLooper
 import android.view.Gravity
+import android.webkit.ValueCallback
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.view.PreviewView
@@ -19,7 +18,7 @@ import com.dallevan.moude.MainActivity
 import com.dallevan.moude.zxing_simplify.Activity.CaptureActivity
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
-import com.yq.base.BaseApp
+import com.yq.base.util.RootUtil
 import com.yq.base.util.kv.Kv
 import com.yq.base.widgets.X5WebView.X5WebView
 import okhttp3.mockwebserver.Dispatcher
@@ -40,8 +39,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -49,6 +50,7 @@ import com.dallevan.moude.R as AppR
 
 /** Drives DeviceHandlerLocal and CameraHandlerLocal through MainActivity's X5WebView bridge, as the H5 page does. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRootUtil::class], instrumentedPackages = ["com.yq.base.util.RootUtil"])
 class DeviceHandlerLocalTest {
     private val server = MockWebServer()
     private val uploads = CopyOnWriteArrayList<RecordedRequest>()
@@ -95,6 +97,7 @@ class DeviceHandlerLocalTest {
 
     /** Waits for the photo dialog and clicks one of its entries. */
     private fun clickDialog(id: Int) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)) // PictureSelector drops clicks within 600 ms of boot/last
         await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.view.View>(id)!!.performClick()
     }
@@ -118,18 +121,10 @@ class DeviceHandlerLocalTest {
         shadowOf(act).receiveResult(shadowOf(act).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         assertEquals(20000, reply(id2).getInt("code"))
 
-        // No validated network, so the update check stops before contacting the update server.
-        val cm = act.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        val asked = CopyOnWriteArrayList<String>()
-        val app = BaseApp.app
-        BaseApp.app = object : BaseApp() {
-            init { attachBaseContext(app) }
-            override fun getSystemService(name: String): Any? = super.getSystemService(name).also { asked.add(name) }
-        }
+        // MainActivity's update check runs (stops at the root check, see ShadowRootUtil)
+        ShadowRootUtil.calls = 0
         assertEquals(10000, call("checkUpdate", null).getInt("code"))
-        await { Context.CONNECTIVITY_SERVICE in asked }
-        BaseApp.app = app
+        await { ShadowRootUtil.calls == 1 }
 
         val info = call("getSystemInfo", null).getJSONObject("data")
         assertEquals("Android", info.getString("os"))
@@ -166,14 +161,12 @@ class DeviceHandlerLocalTest {
         // the page's <input type=file>: picked file goes back to the page, cancel gives null
         val got = CopyOnWriteArrayList<Any?>()
         val chrome = inner.webChromeClient
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
-        chrome.onShowFileChooser(act.webView.view as android.webkit.WebView, { got.add(it) }, null)
+        chrome.onShowFileChooser(act.webView.view as android.webkit.WebView, ValueCallback<Array<Uri>> { got.add(it) }, null)
         clickDialog(R.id.tv_album)
         pick(pics[0])
         await { got.size == 1 }
         assertArrayEquals(arrayOf(Uri.fromFile(pics[0])), got[0] as Array<*>)
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1))
-        chrome.onShowFileChooser(act.webView.view as android.webkit.WebView, { got.add(it) }, null)
+        chrome.onShowFileChooser(act.webView.view as android.webkit.WebView, ValueCallback<Array<Uri>> { got.add(it) }, null)
         clickDialog(R.id.tv_cancel)
         assertEquals(2, got.size)
         assertNull(got[1])
@@ -193,4 +186,13 @@ class DeviceHandlerLocalTest {
         assertEquals(10000, call("showCamera", """{"showCamera":false}""").getInt("code"))
         assertEquals(0, fl.childCount)
     }
+}
+
+/** The device's root check: rooted, so the update check stops before the outside update server; counts calls. */
+@Implements(RootUtil::class)
+class ShadowRootUtil {
+    companion object { @Volatile var calls = 0 }
+
+    @Implementation
+    fun isRooted(): Boolean = true.also { calls++ }
 }

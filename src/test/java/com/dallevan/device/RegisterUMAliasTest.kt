@@ -1,6 +1,7 @@
 package com.dallevan.device
 
 import android.Manifest
+import android.content.pm.PermissionGroupInfo
 import com.dallevan.moude.MainActivity
 import com.permissionx.guolindev.dialog.RationaleDialog
 import com.umeng.message.PushAgent
@@ -53,6 +54,12 @@ class RegisterUMAliasTest {
 
     @Test
     fun deniedRepliesErr() {
+        // the system's notification permission group, which the reason dialog shows
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addPermissionGroupInfo(PermissionGroupInfo().apply {
+            name = "android.permission-group.NOTIFICATIONS"
+            labelRes = android.R.string.ok
+            icon = android.R.drawable.ic_dialog_info
+        })
         val reply = registerUMAlias("u7") {
             (ShadowDialog.getLatestDialog() as RationaleDialog).negativeButton!!.performClick()
         }
