@@ -72,26 +72,21 @@ class CameraHandlerLocal {
         b.root.clipToOutline = true
         flCamera?.addView(b.root, params)
         binding = b
-        try {
-            // throws at once when no CameraX implementation (camera-camera2) is configured
-            val future = ProcessCameraProvider.getInstance(act)
-            future.addListener({
-                // 已被隐藏或替换时不再绑定
-                if (binding !== b) return@addListener
-                try {
-                    val provider = future.get()
-                    val preview = Preview.Builder().build()
-                    preview.setSurfaceProvider(b.previewView.surfaceProvider)
-                    provider.unbindAll()
-                    provider.bindToLifecycle(act, CameraSelector.DEFAULT_FRONT_CAMERA, preview)
-                    cameraProvider = provider
-                } catch (e: Exception) {
-                    Log.e(TAG, "bind camera failed", e)
-                }
-            }, ContextCompat.getMainExecutor(act))
-        } catch (e: IllegalStateException) {
-            Log.e(TAG, "CameraX unavailable", e)
-        }
+        val future = ProcessCameraProvider.getInstance(act)
+        future.addListener({
+            // 已被隐藏或替换时不再绑定
+            if (binding !== b) return@addListener
+            try {
+                val provider = future.get()
+                val preview = Preview.Builder().build()
+                preview.setSurfaceProvider(b.previewView.surfaceProvider)
+                provider.unbindAll()
+                provider.bindToLifecycle(act, CameraSelector.DEFAULT_FRONT_CAMERA, preview)
+                cameraProvider = provider
+            } catch (e: Exception) {
+                Log.e(TAG, "bind camera failed", e)
+            }
+        }, ContextCompat.getMainExecutor(act))
     }
 
     private fun hideCamera() {
