@@ -14,16 +14,12 @@ import android.webkit.ValueCallback
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.view.PreviewView
-import com.dallevan.moude.MainActivity
+import com.dallevan.moude.H5Page
 import com.dallevan.moude.zxing_simplify.Activity.CaptureActivity
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.yq.base.util.RootUtil
-import com.yq.base.util.kv.Kv
-import com.yq.base.widgets.X5WebView.X5WebView
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
@@ -31,14 +27,11 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -52,48 +45,34 @@ import com.dallevan.moude.R as AppR
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowRootUtil::class], instrumentedPackages = ["com.yq.base.util.RootUtil"])
 class DeviceHandlerLocalTest {
-    private val server = MockWebServer()
     private val uploads = CopyOnWriteArrayList<RecordedRequest>()
-    private lateinit var controller: ActivityController<MainActivity>
-    private val act get() = controller.get()
-    private val inner get() = shadowOf(act.webView.view as android.webkit.WebView)
-    private var n = 0
+    private lateinit var page: H5Page
+    private val act get() = page.activity
+    private val inner get() = page.web
+    private val server get() = page.server
 
     @Before
     fun start() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                if (request.path != "/upload") return MockResponse().setBody("ok")
-                uploads.add(request)
-                val url = listOf("u%2F1.jpg", "", "u/3.jpg").getOrElse(uploads.size - 1) { "" }
-                return MockResponse().setBody("""{"code":10000,"msg":"ok","data":"$url"}""")
-            }
+        page = H5Page { request ->
+            if (request.path != "/upload") return@H5Page MockResponse().setBody("ok")
+            uploads.add(request)
+            val url = listOf("u%2F1.jpg", "", "u/3.jpg").getOrElse(uploads.size - 1) { "" }
+            MockResponse().setBody("""{"code":10000,"msg":"ok","data":"$url"}""")
         }
-        Kv.put("privateUrl", server.url("/h5/").toString())
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        await { inner.lastLoadedUrl != null }
     }
 
     @After
     fun stop() = server.shutdown()
 
-    private fun await(cond: () -> Boolean) {
-        repeat(300) { shadowOf(getMainLooper()).idle(); if (cond()) return; Thread.sleep(20) }
-        fail("timed out")
-    }
+    private fun await(cond: () -> Boolean) = page.await(cond)
 
-    private fun pageMsg() = JSONObject(inner.lastEvaluatedJavascript.substringAfter("_recv(").removeSuffix(")"))
+    private fun pageMsg() = page.lastMessage()
 
-    private fun send(name: String, data: String?): String = "cb${++n}".also {
-        (inner.getJavascriptInterface(X5WebView.JS_INTERFACE) as X5WebView.JsApi).send(name, data, it)
-    }
+    private fun send(name: String, data: String?) = page.send(name, data)
 
-    private fun reply(id: String): JSONObject {
-        await { inner.lastEvaluatedJavascript?.contains("\"$id\"") == true }
-        return JSONObject(pageMsg().getString("responseData"))
-    }
+    private fun reply(id: String) = page.reply(id)
 
-    private fun call(name: String, data: String?) = reply(send(name, data))
+    private fun call(name: String, data: String?) = page.call(name, data)
 
     /** Waits for the photo dialog and clicks one of its entries. */
     private fun clickDialog(id: Int) {

@@ -3,27 +3,21 @@ package com.dallevan.device
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.TextView
-import com.dallevan.moude.MainActivity
+import com.dallevan.moude.H5Page
 import com.dallevan.moude.SettingsActivity
 import com.yq.base.config.AppConfig
 import com.yq.base.util.kv.Kv
 import com.yq.base.widgets.X5WebView.X5WebView
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -33,41 +27,24 @@ import com.yq.base.R as BaseR
 /** Drives GeneralHandlerLocal's handlers through MainActivity's X5WebView bridge, as the H5 page does. */
 @RunWith(RobolectricTestRunner::class)
 class GeneralHandlerLocalTest {
-    private val server = MockWebServer()
-    private lateinit var controller: ActivityController<MainActivity>
-    private val act get() = controller.get()
-    private val inner get() = shadowOf(act.webView.view as android.webkit.WebView)
-    private var n = 0
+    private lateinit var page: H5Page
+    private val act get() = page.activity
+    private val inner get() = page.web
+    private val server get() = page.server
 
     @Before
     fun start() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                MockResponse().setBody(if (request.path == "/up") """{"url":"u9"}""" else "ok")
-        }
-        Kv.put("privateUrl", server.url("/h5/").toString())
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        await { inner.lastLoadedUrl != null }
+        page = H5Page { MockResponse().setBody(if (it.path == "/up") """{"url":"u9"}""" else "ok") }
     }
 
     @After
     fun stop() = server.shutdown()
 
-    private fun await(cond: () -> Boolean) {
-        repeat(250) { shadowOf(getMainLooper()).idle(); if (cond()) return; Thread.sleep(20) }
-        fail("timed out")
-    }
+    private fun await(cond: () -> Boolean) = page.await(cond)
 
-    /** The message the page got last through window.X5Bridge._recv(...). */
-    private fun pageMsg() = JSONObject(inner.lastEvaluatedJavascript.substringAfter("_recv(").removeSuffix(")"))
+    private fun pageMsg() = page.lastMessage()
 
-    /** Calls handler [name] through the page's JS interface; returns the reply JSON the page receives. */
-    private fun call(name: String, data: String?): JSONObject {
-        val id = "cb${++n}"
-        (inner.getJavascriptInterface(X5WebView.JS_INTERFACE) as X5WebView.JsApi).send(name, data, id)
-        await { inner.lastEvaluatedJavascript?.contains("\"$id\"") == true }
-        return JSONObject(pageMsg().getString("responseData"))
-    }
+    private fun call(name: String, data: String?) = page.call(name, data)
 
     private fun assertErr(msg: String, reply: JSONObject) {
         assertEquals(20000, reply.getInt("code")); assertEquals(msg, reply.getString("msg"))
@@ -94,7 +71,7 @@ class GeneralHandlerLocalTest {
             assertTrue(pageMsg().getString("data").matches(Regex("\"[0-9.]+ (B|KB|MB)/s\"")))
         }
         call("md5", "x")
-        controller.pause().stop().destroy()
+        page.controller.pause().stop().destroy()
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertTrue(pageMsg().has("responseId"))
     }

@@ -2,20 +2,15 @@ package com.dallevan.device
 
 import android.Manifest
 import android.content.pm.PermissionGroupInfo
-import com.dallevan.moude.MainActivity
+import com.dallevan.moude.H5Page
 import com.permissionx.guolindev.dialog.RationaleDialog
 import com.umeng.message.PushAgent
-import com.yq.base.util.kv.Kv
-import com.yq.base.widgets.X5WebView.X5WebView
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,24 +19,18 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterUMAliasTest {
-    private val server = MockWebServer().apply { repeat(5) { enqueue(MockResponse()) } }
+    private var page: H5Page? = null
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() = page!!.server.shutdown()
 
     /** Calls registerUMAlias as the page does; [answer] acts on the UI before the reply is read. */
     private fun registerUMAlias(userId: String, answer: () -> Unit = {}): JSONObject {
-        Kv.put("privateUrl", server.url("/h5/").toString())
-        val web = Robolectric.buildActivity(MainActivity::class.java).setup().get().webView
-        val page = shadowOf(web.view as android.webkit.WebView)
-        (page.getJavascriptInterface(X5WebView.JS_INTERFACE) as X5WebView.JsApi)
-            .send("registerUMAlias", """{"userId":"$userId"}""", "js_1")
+        val h5 = H5Page().also { page = it }
+        val id = h5.send("registerUMAlias", """{"userId":"$userId"}""")
         ShadowLooper.idleMainLooper()
         answer()
-        ShadowLooper.idleMainLooper()
-        val msg = JSONObject(page.lastEvaluatedJavascript.substringAfter("(").substringBeforeLast(")"))
-        assertEquals("js_1", msg.getString("responseId"))
-        return JSONObject(msg.getString("responseData"))
+        return h5.reply(id)
     }
 
     @Test

@@ -49,14 +49,10 @@ class MainActivityTest {
 
     @Test
     fun loadsTheH5AddressWhenItAnswers2xx() {
-        val server = MockWebServer().apply { enqueue(MockResponse()) }
-        val url = server.url("/h5/").toString()
-        val activity = start(url)
-        assertNull(awaitCheck(activity))
-        val loaded = shadowOf(activity.webView.view as android.webkit.WebView).lastLoadedUrl
-        assertTrue(loaded, loaded.startsWith("$url?_t="))
-        assertTrue(activity.webView.settings.userAgentString.endsWith("com.yqkj.foodmanager vapp_1.3.2_prod"))
-        server.shutdown()
+        val page = H5Page()
+        assertTrue(page.web.lastLoadedUrl, page.web.lastLoadedUrl.startsWith("${page.url}?_t="))
+        assertTrue(page.activity.webView.settings.userAgentString.endsWith("com.yqkj.foodmanager vapp_1.3.2_prod"))
+        page.server.shutdown()
     }
 
     @Test
