@@ -2,14 +2,20 @@ package com.dallevan.moude.zxing_simplify.Activity
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.hardware.Camera
+import android.net.Uri
 import android.view.SurfaceView
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.dallevan.moude.SettingsActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import com.dallevan.device.R as DR
 import com.dallevan.moude.R as MR
 
@@ -69,6 +78,34 @@ class CaptureActivityTest {
         assertEquals(text, result.getStringExtra("barCode"))
         shadowOf(settings).receiveResult(started.intent, Activity.RESULT_OK, result)
         assertEquals(text, settings.findViewById<EditText>(MR.id.address_et).text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun albumDecodesThePickedPicture() {
+        val capture = Robolectric.buildActivity(CaptureActivity::class.java).setup().get()
+        fun pick(text: String?) {
+            val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            val code = text?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, 200, 200) }
+            for (y in 0 until 200) for (x in 0 until 200) if (code?.get(x, y) == true) bitmap.setPixel(50 + x, 50 + y, Color.BLACK)
+            val file = File(capture.cacheDir, "pick.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+            capture.findViewById<View>(DR.id.ll_album).performClick()
+            val started = shadowOf(capture).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
+            shadowOf(capture).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            val end = System.currentTimeMillis() + 5000
+            while (!capture.isFinishing && ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+                Thread.sleep(10)
+                ShadowLooper.idleMainLooper()
+            }
+        }
+        pick(null)
+        assertEquals("未识别到二维码",
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.yq.base.R.id.toast_text).text.toString())
+        assertFalse(capture.isFinishing)
+        ShadowToast.reset()
+        pick("http://h5.local/")
+        assertEquals("http://h5.local/", shadowOf(capture).resultIntent.getStringExtra("barCode"))
     }
 
     @Test
