@@ -10,6 +10,7 @@ AARS, RES, CLASSES = os.path.join(T, "aars"), os.path.join(T, "aar-res"), os.pat
 GEN = os.path.join(T, "generated-sources", "r")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 MAIN = os.path.join(ROOT, "src", "main")
+MACRO = re.compile(r"@macro/([\w.]+)")
 
 
 def rewrite_values(text):
@@ -28,7 +29,8 @@ def macros_of(z):
     for entry in z.namelist():
         if entry.startswith("res/values") and entry.endswith(".xml"):
             found.update(re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', z.read(entry).decode("utf-8")))
-    return found
+    # a macro may name another macro: resolve those first
+    return {name: MACRO.sub(lambda m: found[m.group(1)], value) for name, value in found.items()}
 
 
 def unpack(aar):
@@ -53,8 +55,7 @@ def unpack(aar):
             os.makedirs(os.path.dirname(out), exist_ok=True)
             data = z.read(entry)
             if entry.endswith(".xml"):
-                text = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], data.decode("utf-8"))
-                text = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], text)
+                text = MACRO.sub(lambda m: macros[m.group(1)], data.decode("utf-8"))
                 if folder.startswith("values"):
                     text = rewrite_values(text)
                 else:
