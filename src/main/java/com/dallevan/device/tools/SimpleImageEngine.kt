@@ -2,7 +2,6 @@ package com.dallevan.device.tools
 
 import android.content.Context
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.widget.ImageView
 import com.luck.picture.lib.engine.ImageEngine
 
@@ -23,11 +22,6 @@ class SimpleImageEngine : ImageEngine {
 
     private fun show(context: Context, url: String, imageView: ImageView, sampleSize: Int) {
         val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
-        val bitmap = if (url.startsWith("content://")) {
-            context.contentResolver.openInputStream(Uri.parse(url))?.use { BitmapFactory.decodeStream(it, null, options) }
-        } else {
-            BitmapFactory.decodeFile(url, options)
-        }
-        imageView.setImageBitmap(bitmap)
+        imageView.setImageBitmap(WaterMarkUtil.decode(context, url, options))
     }
 }

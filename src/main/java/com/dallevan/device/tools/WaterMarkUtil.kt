@@ -54,10 +54,10 @@ object WaterMarkUtil {
     }
 
     // 相册在 Android 10+ 给的是 content:// 地址
-    private fun decode(context: Context, path: String): Bitmap? =
+    internal fun decode(context: Context, path: String, options: BitmapFactory.Options? = null): Bitmap? =
         if (path.startsWith("content://")) {
-            context.contentResolver.openInputStream(Uri.parse(path))?.use { BitmapFactory.decodeStream(it) }
+            context.contentResolver.openInputStream(Uri.parse(path))?.use { BitmapFactory.decodeStream(it, null, options) }
         } else {
-            BitmapFactory.decodeFile(path)
+            BitmapFactory.decodeFile(path, options)
         }
 }
