@@ -118,10 +118,14 @@ class GeneralHandlerLocal {
                     .request { allGranted, grantedList, deniedList ->
                         if (allGranted) {
                             PushHelper.preInit(activity)
-                            val juserId = JSONObject(data!!)
-                            val userId = juserId.getString("userId")
-                            PushHelper.init(activity, userId)
-                            callBack?.d4Ok()
+                            try {
+                                val juserId = JSONObject(data!!)
+                                val userId = juserId.getString("userId")
+                                PushHelper.init(activity, userId)
+                                callBack?.d4Ok()
+                            } catch (e: Exception) {
+                                callBack?.err()
+                            }
                         } else {
                             callBack?.err("请给予通知权限,否则无法使用通知功能")
                         }

@@ -77,6 +77,7 @@ suspend fun checkH5Url(h5Url: String): Boolean = suspendCoroutine { continuation
             try {
                 val call = appClient.getHttpCall(h5Url)
                 val response = call.execute()
+                (response.body() ?: response.errorBody())?.close()
                 // Only 2xx responses count as success. A thrown exception, such as a connection
                 // failure, yields false.
                 continuation.resume(response.isSuccessful)

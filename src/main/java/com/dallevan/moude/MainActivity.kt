@@ -181,14 +181,14 @@ class MainActivity : AppCompatActivity() {
                 settingCount = 0
             }
         }
-        // always allow mixed content
-        webView.settings.mixedContentMode = 0
+        // mixed content: plain-http images and media only, no plain-http scripts
+        webView.settings.mixedContentMode = 2
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.settings.displayZoomControls = false
         webView.settings.allowFileAccess = true
         webView.settings.allowContentAccess = true
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(BuildConfig.DEBUG)
         webView.settings.setUserAgent(
             webView.settings.userAgentString + "com.yqkj.foodmanager vapp_1.3.2_prod")
         webView.settings.cacheMode = WebSettings.LOAD_DEFAULT

@@ -20,8 +20,7 @@ class SettingsActivity:AppCompatActivity() {
 
     private lateinit var binding:SettingsActivityBinding
     /**
-     * Starts false and changes only in the radio group listener, so saving without touching the
-     * group stores cloud mode whatever was saved before.
+     * Changes only in the radio group listener, which the saved mode checks when the screen opens.
      */
     private var isSingleMode = false
 
@@ -61,6 +60,7 @@ class SettingsActivity:AppCompatActivity() {
         //显示当前的部署模式
         if(Kv.getBoolean("isSingleMode")){
             binding.modeStateTv.text = "独立部署"
+            binding.rgMode.check(R.id.single_rb)
         }else{
             binding.modeStateTv.text = "云端模式"
         }

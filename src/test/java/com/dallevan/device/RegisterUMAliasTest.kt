@@ -39,6 +39,7 @@ class RegisterUMAliasTest {
         val reply = registerUMAlias("u42")
         assertEquals("""{"code":10000,"msg":"成功"}""", reply.toString())
         assertEquals("u42", PushAgent.getInstance(null).alias)
+        for (data in listOf("x", "{}")) assertEquals(20000, page!!.call("registerUMAlias", data).getInt("code"))
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.dallevan.moude
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import android.webkit.WebSettings
+import android.webkit.WebView
 import android.widget.TextView
 import com.yq.base.R as BaseR
 import com.yq.base.util.kv.Kv
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
@@ -48,10 +51,14 @@ class MainActivityTest {
     }
 
     @Test
+    @Config(shadows = [DebugSwitchWebView::class])
     fun loadsTheH5AddressWhenItAnswers2xx() {
         val page = H5Page()
         assertTrue(page.web.lastLoadedUrl, page.web.lastLoadedUrl.startsWith("${page.url}?_t="))
         assertTrue(page.activity.webView.settings.userAgentString.endsWith("com.yqkj.foodmanager vapp_1.3.2_prod"))
+        // a release build: no remote debugging, and no plain-http scripts in the secure page
+        assertEquals(false, DebugSwitchWebView.debugging)
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, (page.activity.webView.view as WebView).settings.mixedContentMode)
         page.server.shutdown()
     }
 

@@ -35,9 +35,18 @@ class SettingsActivityTest {
         assertTrue(Kv.getBoolean("isSingleMode"))
         assertTrue(activity.isFinishing)
 
+        // reopened in single mode, a new address is saved without touching the mode
+        val (kept, bindKept) = open()
+        assertEquals(View.VISIBLE, bindKept.singelModeLl.visibility)
+        bindKept.addressEt.setText("http://localhost:8081/h5/")
+        bindKept.saveTv.performClick()
+        assertEquals("http://localhost:8081/h5/", Kv.getString("privateUrl"))
+        assertTrue(Kv.getBoolean("isSingleMode") && kept.isFinishing)
+
         val (again, bind2) = open()
         assertEquals("独立部署", bind2.modeStateTv.text.toString())
-        assertEquals("http://localhost:8080/h5/", bind2.addressEt.text.toString())
+        assertEquals("http://localhost:8081/h5/", bind2.addressEt.text.toString())
+        bind2.cloudRb.performClick()
         bind2.saveTv.performClick()
         assertEquals("", Kv.getString("privateUrl"))
         assertFalse(Kv.getBoolean("isSingleMode"))

@@ -50,8 +50,9 @@ fun IoScope() = CoroutineScope(
 
 /**
  * 复制文件
+ * Returns false when the copy fails, e.g. the destination folder is missing.
  */
-fun File.copy(newFileName: String, destFoldPath: String = AppConfig.H5_TMP_FILE_PATH, isDel: Boolean = false) {
+fun File.copy(newFileName: String, destFoldPath: String = AppConfig.H5_TMP_FILE_PATH, isDel: Boolean = false): Boolean {
     var os: OutputStream? = null
     var fis: InputStream? = null
     try {
@@ -67,7 +68,9 @@ fun File.copy(newFileName: String, destFoldPath: String = AppConfig.H5_TMP_FILE_
         if (isDel)
             // Reached only after a full copy; any exception skips deletion.
             delete()
+        return true
     } catch (e: Exception) {
+        return false
     } finally {
         fis?.close()
         os?.close()

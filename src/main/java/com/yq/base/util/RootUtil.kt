@@ -19,6 +19,7 @@ object RootUtil {
         // exception counts as not rooted.
         p.outputStream.close()
         val exitValue: Int = p.waitFor()
+        p.destroy()
         exitValue == 0
     } catch (e: Exception) {
         false

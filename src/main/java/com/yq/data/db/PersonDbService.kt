@@ -23,10 +23,15 @@ class PersonDbService private constructor() {
         return model?.saveOrUpdate() ?: false
     }
 
-    fun deleteAll() {
+    /**
+     * False when the delete fails and rows may remain.
+     */
+    fun deleteAll(): Boolean {
         try {
             LitePal.deleteAll(PersonDbBean::class.java)
+            return true
         } catch (e: Exception) {
+            return false
         }
     }
 

@@ -53,8 +53,8 @@ class LogcatInterceptor : Interceptor {
         val response = chain.proceed(request)
         val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
         val responseBody = response.body
-        if (requestBody != null) {
-            val contentLength = responseBody!!.contentLength()
+        if (responseBody != null) {
+            val contentLength = responseBody.contentLength()
             val builder =
                 "<-- " + response.code + (if (response.message.isNotEmpty()) " " + response.message else "") + ' ' + response.request.url + " (" + tookMs + "ms" + ')'
             Log.d("http", builder)

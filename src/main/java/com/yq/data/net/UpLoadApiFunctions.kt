@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -16,8 +17,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.KValue
 
 /**
- * Returns response data, or "" when the code is not 10000, data is null, or anything throws.
- * Callers cannot tell these cases apart.
+ * Returns response data, or "" when the code is not 10000, data is null, or anything but a
+ * cancellation throws. Callers cannot tell these cases apart.
  */
 suspend fun globalUploadFile(
     url: String,
@@ -26,7 +27,7 @@ suspend fun globalUploadFile(
 ):String {
     return try {
         val requestFile: RequestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
-        val builder: MultipartBody.Builder = MultipartBody.Builder()
+        val builder: MultipartBody.Builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         // Every entry, including picNewName, is also sent as a text field.
         for (entry in map.entries) {
             builder.addFormDataPart(entry.key, entry.value)
@@ -42,6 +43,8 @@ suspend fun globalUploadFile(
         } catch (e: Exception) {
             ""
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ""
     }

@@ -33,8 +33,9 @@ class BaseExtTest {
     fun copyAndClearFiles() {
         val dir = Files.createTempDirectory("ext").toFile()
         val src = File(dir, "a.txt").apply { writeText("hi") }
-        src.copy("b.txt", dir.path)
-        src.copy("c.txt", dir.path, isDel = true)
+        assertTrue(src.copy("b.txt", dir.path))
+        assertFalse(src.copy("d.txt", File(dir, "missing").path, isDel = true))
+        assertTrue(src.copy("c.txt", dir.path, isDel = true))
         assertEquals(listOf("hi", "hi"), listOf(File(dir, "b.txt").readText(), File(dir, "c.txt").readText()))
         assertFalse(src.exists())
         File(dir, "b.txt").setLastModified(System.currentTimeMillis() - 2 * 86_400_000L)
