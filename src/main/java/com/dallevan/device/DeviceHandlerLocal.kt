@@ -149,8 +149,7 @@ class DeviceHandlerLocal {
 
             override fun onCancel() {
                 // 只有网页选择文件在等结果，取消时给它 null
-                current.mFilePathCallback?.onReceiveValue(null)
-                current.mFilePathCallback = null
+                current.cancelFileChooser()
             }
         }, current.needAlbum, current.needCamera).showDialog(activity)
     }
