@@ -14,6 +14,7 @@ import com.dallevan.device.tools.SimpleImageEngine
 import com.dallevan.device.ui.PhotoDialog4WebView
 import com.google.gson.Gson
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
@@ -45,8 +46,8 @@ class DeviceHandlerLocal {
         private const val FUN_GET_SYSTEM_INFO = "getSystemInfo"
 
         private const val REQUEST_SCAN = 0
-        private const val REQUEST_ALBUM = 188
-        private const val REQUEST_CAMERA = 909
+        private const val REQUEST_ALBUM = PictureConfig.CHOOSE_REQUEST
+        private const val REQUEST_CAMERA = PictureConfig.REQUEST_CAMERA
     }
 
     private var webView: X5WebView? = null

@@ -109,7 +109,7 @@ class MainActivity : AppCompatActivity() {
      * 获取到新的版本
      */
     fun downApk(model: AppInfoByDmModel?) {
-        if (null !=model && (model.code ?: 0) > 132) {
+        if (null !=model && (model.code ?: 0) > BuildConfig.VERSION_CODE) {
            MyDownloadManager.start(this, model.fdownloadaddress)
         }
     }
@@ -182,7 +182,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
         // mixed content: plain-http images and media only, no plain-http scripts
-        webView.settings.mixedContentMode = 2
+        webView.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.settings.displayZoomControls = false
@@ -238,8 +238,8 @@ class MainActivity : AppCompatActivity() {
         QbSdk.setTbsListener(object : TbsListener {
             override fun onInstallFinish(errCode: Int) {
                 Log.e(TAG, "onInstallFinish: $errCode")
-                Kv.put("installSuccess", errCode == 200)
-                if (errCode == 200) {
+                Kv.put("installSuccess", errCode == TbsListener.ErrorCode.DOWNLOAD_INSTALL_SUCCESS)
+                if (errCode == TbsListener.ErrorCode.DOWNLOAD_INSTALL_SUCCESS) {
                     val tbsVersion = QbSdk.getTbsVersion(applicationContext)
                     Log.e(TAG, "tbsVersion: $tbsVersion")
                     runOnUiThread { Kv.put("isX5Loaded", true) }

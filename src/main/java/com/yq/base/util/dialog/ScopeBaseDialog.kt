@@ -2,6 +2,7 @@ package com.yq.base.util.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.ViewGroup
@@ -39,7 +40,7 @@ class ScopeBaseDialog<DB : ViewDataBinding>(
      * 透明背景并铺满窗口，设置背景压暗程度，默认0
      */
     fun setDimAmount(amount: Float = 0f) {
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT
         )
