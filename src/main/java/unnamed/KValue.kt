@@ -58,7 +58,7 @@ object KValue {
     /**
      * Reads the value that setUserId writes; both use KV_USER_ID.
      */
-    val useId: String? get() = Kv.getString(KV_USER_ID)
+    val userId: String? get() = Kv.getString(KV_USER_ID)
     
     fun setUserId(userId: String?) {
         userId?.let { Kv.put(KV_USER_ID, it) }

@@ -17,7 +17,7 @@ class KValueTest {
         KValue.setUserId(null)
         KValue.savePassword("p1")
         KValue.isSavePwd = true
-        assertEquals(listOf("t1", "u1", "p1"), listOf(KValue.token, KValue.useId, KValue.password))
+        assertEquals(listOf("t1", "u1", "p1"), listOf(KValue.token, KValue.userId, KValue.password))
         assertEquals(listOf("t1", "u1", "p1"), listOf("KV_TOKEN", "KV_USER_ID", "KV_PWD").map(Kv::getString))
         assertTrue(Kv.getBoolean("save_pwd"))
     }

@@ -119,8 +119,8 @@ class GeneralHandlerLocal {
                         if (allGranted) {
                             PushHelper.preInit(activity)
                             try {
-                                val juserId = JSONObject(data!!)
-                                val userId = juserId.getString("userId")
+                                val userJson = JSONObject(data!!)
+                                val userId = userJson.getString("userId")
                                 PushHelper.init(activity, userId)
                                 callBack?.d4Ok()
                             } catch (e: Exception) {
@@ -143,8 +143,8 @@ class GeneralHandlerLocal {
                 data: String?,
                 callBack: CallBackFunction?
             ) {
-                val boolean = Kv.getBooleanD4Ture("isFirstTime")
-                callBack?.ok(boolean)
+                val isFirstTime = Kv.getBooleanD4Ture("isFirstTime")
+                callBack?.ok(isFirstTime)
             }
 
         })
@@ -193,8 +193,8 @@ class GeneralHandlerLocal {
                 val encodeHex = HexUtil.encodeHex(SmUtils.getBytes(deviceId))
                 val key = String(encodeHex)
                 val content = data + "&" + System.currentTimeMillis() + "&snCode=" + deviceId
-                val resultBox =SmUtils.SM4Encode(content, key)
-                callBack?.ok(resultBox)
+                val encoded =SmUtils.SM4Encode(content, key)
+                callBack?.ok(encoded)
             }
 
         })
@@ -206,11 +206,11 @@ class GeneralHandlerLocal {
                 val deviceId = PhoneUtil.getDeviceId(context)
                 val encodeHex = HexUtil.encodeHex(SmUtils.getBytes(deviceId))
                 val key = String(encodeHex)
-                val resultBox = SmUtils.SM4Decode(data, key)
-                if (resultBox.isNullOrEmpty()) {
+                val decoded = SmUtils.SM4Decode(data, key)
+                if (decoded.isNullOrEmpty()) {
                     callBack?.err("解码失败")
                 } else {
-                    callBack?.ok(resultBox)
+                    callBack?.ok(decoded)
                 }
             }
         })
@@ -276,7 +276,7 @@ class GeneralHandlerLocal {
                     val md5 = MessageDigest.getInstance("MD5")
                     md5.update((data ?: "").toByteArray(charset("utf-8")))
                     val result =
-                        getString(md5.digest())
+                        toHexString(md5.digest())
                     callBack?.ok(result)
                 } catch (e: Exception) {
                     callBack?.err()
@@ -285,7 +285,7 @@ class GeneralHandlerLocal {
         })
     }
 
-    private fun getString(b: ByteArray): String {
+    private fun toHexString(b: ByteArray): String {
         val buf = StringBuffer()
         var i: Int
         for (offset in b.indices) {

@@ -55,22 +55,22 @@ class LogcatInterceptor : Interceptor {
         val responseBody = response.body
         if (responseBody != null) {
             val contentLength = responseBody.contentLength()
-            val builder =
+            val responseStartMessage =
                 "<-- " + response.code + (if (response.message.isNotEmpty()) " " + response.message else "") + ' ' + response.request.url + " (" + tookMs + "ms" + ')'
-            Log.d("http", builder)
+            Log.d("http", responseStartMessage)
 
             val source = responseBody.source()
             // Loads the whole body into the source's buffer without consuming it, so the caller
             // can still read it.
             source.request(Long.MAX_VALUE)
-            val explode: Boolean = "gzip".equals(response.headers["Content-Encoding"], ignoreCase = true)
+            val isGzip: Boolean = "gzip".equals(response.headers["Content-Encoding"], ignoreCase = true)
             val buffer = source.buffer
-            var bufferz = buffer
-            if (explode) {
+            var logBuffer = buffer
+            if (isGzip) {
                 // Decompresses a clone, so the compressed bytes stay in the buffer for the caller.
-                GzipSource(bufferz.clone()).use { gzippedResponseBody ->
-                    bufferz = Buffer()
-                    bufferz.writeAll(gzippedResponseBody)
+                GzipSource(logBuffer.clone()).use { gzippedResponseBody ->
+                    logBuffer = Buffer()
+                    logBuffer.writeAll(gzippedResponseBody)
                 }
             }
             val contentType = responseBody.contentType()
@@ -78,13 +78,13 @@ class LogcatInterceptor : Interceptor {
             if (contentType != null) {
                 charset = contentType.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
             }
-            if (!isProbablyUtf8(bufferz)) {
+            if (!isProbablyUtf8(logBuffer)) {
                 return response
             }
             if (contentLength != 0L) {
-                // Reads a clone. When not gzipped, bufferz is the live body buffer, and draining
+                // Reads a clone. When not gzipped, logBuffer is the live body buffer, and draining
                 // it would empty the response.
-                Log.d("http", bufferz.clone().readString(charset))
+                Log.d("http", logBuffer.clone().readString(charset))
             }
         }
         return response
