@@ -229,9 +229,9 @@ class MainActivity : AppCompatActivity() {
         QbSdk.initTbsSettings(map)
         QbSdk.reset(applicationContext);
         QbSdk.installLocalTbsCore(
-            /* context = */ base,
-            /* i = */ 46141,
-            /* s = */File(cacheDir, "x5.debug.tbs.apk").absolutePath
+            base,
+            46141,
+            File(cacheDir, "x5.debug.tbs.apk").absolutePath
 
         )
 
@@ -259,7 +259,6 @@ class MainActivity : AppCompatActivity() {
 
     //加载webview文件
     private fun loadWebFile() {
-        val intent = intent
         if (intent != null && !TextUtils.isEmpty(intent.getStringExtra("url"))
             && isSameOriginAsH5(intent.getStringExtra("url")!!)) {
             Log.i(TAG, "loadWebFile: jumpUrl==" + intent.getStringExtra("url"))

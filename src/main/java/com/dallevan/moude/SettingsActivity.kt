@@ -66,10 +66,10 @@ class SettingsActivity:AppCompatActivity() {
         }
         binding.saveTv.setOnClickListener {
             if(isSingleMode){
-                val url = binding.addressEt.text.toString()?:""
+                val url = binding.addressEt.text.toString()
                 // A blank or whitespace-only address is rejected and the activity stays open,
                 // leaving both stored keys unchanged.
-                if (TextUtils.isEmpty(url.trim().toString())){
+                if (TextUtils.isEmpty(url.trim())){
                     toast("服务器地址不能为空")
                     return@setOnClickListener
                 } else{

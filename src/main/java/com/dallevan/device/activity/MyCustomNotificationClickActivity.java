@@ -29,7 +29,7 @@ public class MyCustomNotificationClickActivity extends Activity {
             String body = intent.getStringExtra(EXTRA_BODY);
             if (body != null) {
                 try {
-                    UMessage msg = new UMessage((new JSONObject(body)));
+                    UMessage msg = new UMessage(new JSONObject(body));
                     UTrack.getInstance().trackMsgClick(msg);
                     Intent openIntent = new Intent();
                     String packageName = getPackageName();

@@ -64,8 +64,7 @@ class LogcatInterceptor : Interceptor {
             // can still read it.
             source.request(Long.MAX_VALUE)
             val isGzip: Boolean = "gzip".equals(response.headers["Content-Encoding"], ignoreCase = true)
-            val buffer = source.buffer
-            var logBuffer = buffer
+            var logBuffer = source.buffer
             if (isGzip) {
                 // Decompresses a clone, so the compressed bytes stay in the buffer for the caller.
                 GzipSource(logBuffer.clone()).use { gzippedResponseBody ->

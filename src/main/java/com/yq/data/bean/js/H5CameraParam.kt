@@ -19,9 +19,7 @@ class H5CameraParam {
         fun json2Bean(json: String): H5CameraParam {
             // Stripping every backslash and the quotes around embedded objects lets escaped JSON
             // inside a string parse as one object, but backslashes in values are lost.
-            val json = json.replace("\\", "")
-            val json2 = json.replace("\"{", "{")
-            val jsonFinal = json2.replace("}\"", "}")
+            val jsonFinal = json.replace("\\", "").replace("\"{", "{").replace("}\"", "}")
             return Gson().fromJson(jsonFinal, H5CameraParam::class.java)
         }
     }
